@@ -185,7 +185,7 @@ public relFrame(){
 	// Rescale factor that gives the draws a sample sd (N-1 divisor) of exactly 10; e.g. a raw sd
 	// of 0.98 gives a factor of about 10.2.
 	double sdX = 10.0/Math.sqrt((sumXX-sumX*sumX/N)/(N-1.0));
-	double meanX = 50.0-sumX/N;
+	double meanX = 50.0-sdX*sumX/N;
 	double sumY = 0.0;
 	double sumYY = 0.0;
 	for(int j=0;j<N;j++){
@@ -197,7 +197,7 @@ public relFrame(){
 		sumYY += y[j]*y[j];
 	}
 	double sdY = 10.0/Math.sqrt((sumYY-sumY*sumY/N)/(N-1.0));
-	double meanY = 50.0-sumY/N;
+	double meanY = 50.0-sdY*sumY/N;
 	for(int j=0;j<N;j++)y[j] = meanY + sdY*y[j];
 	SymAction lSymAction = new SymAction();
 	button1.addActionListener(lSymAction);
@@ -312,7 +312,7 @@ double[] genR(double[] x,double sd){
 	for(int j=0;j<res.length;j++) {
 		res[j] *= sd;
 		// Shifting by the residual mean keeps the result centred on x.
-		res[j] += x[j]-mean;
+		res[j] += x[j]-sd*mean;
 	}
 	return res;
 }

@@ -41,6 +41,8 @@ static String[] modified(relFrame f){
 	assertEquals(2,open.size());
 	assertEquals("Reliability Simulation",open.get(0).getTitle());
 	assertNotEquals(open.get(0).x[0],open.get(1).x[0],0.0);
+	assertEquals(50.0,java.util.Arrays.stream(open.get(0).x).average().getAsDouble(),1e-9);
+	assertEquals(50.0,java.util.Arrays.stream(open.get(0).y).average().getAsDouble(),1e-9);
 	for(Frame f : open)f.dispose();
 }
 
