@@ -253,27 +253,27 @@ class SymAction implements java.awt.event.ActionListener {
  * never recomputed here.
  */
 void button1_ActionPerformed(java.awt.event.ActionEvent event) {
-	double[] scaled;
-	double d1,d2;
-	try{d1 = Double.valueOf(textField_sdx.getText().trim()).doubleValue();
+	double[] xWithError;
+	double errorSdX,errorSdY;
+	try{errorSdX = Double.valueOf(textField_sdx.getText().trim()).doubleValue();
 		// A negative sd is replaced by 0 (no error) after a warning, and the update still runs.
-		if(d1<0){
-			d1 = 0;
+		if(errorSdX<0){
+			errorSdX = 0;
 			(new message("Standard deviations must be numeric values greater than or equal to 0")).show();;
 		}
 		// Error for x is generated before the y field is parsed, so bad y text leaves both plots
 		// unchanged.
-		scaled = genR(x,d1);
-		d2 = Double.valueOf(textField_sdy.getText().trim()).doubleValue();
-		if (d2<0){
-			d2 = 0;
+		xWithError = genR(x,errorSdX);
+		errorSdY = Double.valueOf(textField_sdy.getText().trim()).doubleValue();
+		if (errorSdY<0){
+			errorSdY = 0;
 			(new message("Standard deviations must be numeric values greater than or equal to 0")).show();;
 		}
-		double[] y2 = genR(y,d2);
+		double[] yWithError = genR(y,errorSdY);
 		// Both plots get the modified data's ranges, so their axes can be compared.
-		double[] ex = getExtremes(scaled,y2,x.length);
+		double[] ex = getExtremes(xWithError,yWithError,x.length);
 		scatterBase.setData(x,y,ex[0],ex[1],ex[2],ex[3],x.length);
-		scatterMod.setData(scaled,y2);
+		scatterMod.setData(xWithError,yWithError);
 		label11.setText(" "+graphUtilities.format(scatterMod.getr(),3));
 		label12.setText(" "+graphUtilities.format(scatterMod.getSlope(),3));
 		label13.setText(" "+graphUtilities.format(scatterMod.getIntercept(),3));
@@ -291,24 +291,24 @@ void button1_ActionPerformed(java.awt.event.ActionEvent event) {
 double[] genR(double[] x,double sd){
 	double[] res = new double[x.length];
 	if(sd==0)return x;
-	double sum1 = 0.0;
-	double sum2 = 0.0;
+	double sum = 0.0;
+	double sumSq = 0.0;
 	for(int j=0;j<res.length;j++)
 		res[j] = r1.nextGaussian();
 	// Subtracting the noise's fitted line on x removes any sample linear relation to x, so adding
 	// it raises the variance of x by sd squared.
-	reg r2 = new reg(x,res);
-	double sl1 = r2.getSlope();
-	double int1 = r2.getIntercept();
+	reg fit = new reg(x,res);
+	double slope = fit.getSlope();
+	double intercept = fit.getIntercept();
 	for(int j=0;j<res.length;j++) {
-		res[j] -= sl1*x[j]+int1;
-		sum1 += res[j];
-		sum2 += res[j]*res[j];
+		res[j] -= slope*x[j]+intercept;
+		sum += res[j];
+		sumSq += res[j]*res[j];
 	}
 	// Factor that gives the residuals a sample sd of exactly sd; arrays shorter than 2 divide by
 	// zero.
-	sd = sd/Math.sqrt((sum2-(sum1*sum1)/res.length)/(res.length-1));
-	double mean = sum1/res.length;
+	sd = sd/Math.sqrt((sumSq-(sum*sum)/res.length)/(res.length-1));
+	double mean = sum/res.length;
 	for(int j=0;j<res.length;j++) {
 		res[j] *= sd;
 		// Shifting by the residual mean keeps the result centred on x.
