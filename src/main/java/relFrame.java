@@ -176,9 +176,9 @@ public relFrame(){
 	double sumX = 0.0;
 	double sumXX = 0.0;
 	// Unseeded, so each frame gets different data.
-	r1 = new java.util.Random();
+	random = new java.util.Random();
 	for(int j=0;j<N;j++){
-		x[j] = r1.nextGaussian();
+		x[j] = random.nextGaussian();
 		sumX += x[j];
 		sumXX += x[j]*x[j];
 	}
@@ -192,7 +192,7 @@ public relFrame(){
 		x[j] = meanX + sdX*x[j];
 		// Noise sd 5 against x sd 10 gives an expected correlation of about 10/sqrt(125) = 0.894;
 		// the linear rescale of y below leaves r unchanged.
-		y[j] = x[j] + 5.0*r1.nextGaussian();
+		y[j] = x[j] + 5.0*random.nextGaussian();
 		sumY += y[j];
 		sumYY += y[j]*y[j];
 	}
@@ -294,7 +294,7 @@ double[] genR(double[] x,double sd){
 	double sum = 0.0;
 	double sumSq = 0.0;
 	for(int j=0;j<res.length;j++)
-		res[j] = r1.nextGaussian();
+		res[j] = random.nextGaussian();
 	// Subtracting the noise's fitted line on x removes any sample linear relation to x, so adding
 	// it raises the variance of x by sd squared.
 	reg fit = new reg(x,res);
@@ -357,7 +357,7 @@ java.awt.Label label30;
 //}}
 double[] x = new double[N];
 double[] y = new double[N];
-java.util.Random r1;
+java.util.Random random;
 /**
  * Ratio of true to observed variance; e.g. a base sd of 10 plus error sd 5 gives 100/125 = 0.800.
  */
