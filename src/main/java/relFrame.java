@@ -259,7 +259,7 @@ void button1_ActionPerformed(java.awt.event.ActionEvent event) {
 		// A negative sd is replaced by 0 (no error) after a warning, and the update still runs.
 		if(errorSdX<0){
 			errorSdX = 0;
-			(new message("Standard deviations must be numeric values greater than or equal to 0")).show();;
+			(new message("Standard deviations must be numeric values greater than or equal to 0")).show();
 		}
 		// Error for x is generated before the y field is parsed, so bad y text leaves both plots
 		// unchanged.
@@ -267,7 +267,7 @@ void button1_ActionPerformed(java.awt.event.ActionEvent event) {
 		errorSdY = Double.valueOf(textField_sdy.getText().trim()).doubleValue();
 		if (errorSdY<0){
 			errorSdY = 0;
-			(new message("Standard deviations must be numeric values greater than or equal to 0")).show();;
+			(new message("Standard deviations must be numeric values greater than or equal to 0")).show();
 		}
 		double[] yWithError = genR(y,errorSdY);
 		// Both plots get the modified data's ranges, so their axes can be compared.
@@ -284,7 +284,7 @@ void button1_ActionPerformed(java.awt.event.ActionEvent event) {
 		label24.setText(" "+graphUtilities.format(getReliability(scatterBase.getSdx(),scatterMod.getSdx()),3));
 		label29.setText(" "+graphUtilities.format(getReliability(scatterBase.getSdy(),scatterMod.getSdy()),3));
 	}catch(NumberFormatException e){
-		(new message("Standard deviations must be numeric values greater than or equal to 0")).show();;
+		(new message("Standard deviations must be numeric values greater than or equal to 0")).show();
 	}
 }
 /**Returns x plus error uncorrelated with x, with standard deviation sd*/
