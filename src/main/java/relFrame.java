@@ -433,15 +433,15 @@ void textFieldSdy_MouseClicked(java.awt.event.MouseEvent event) {
     textField_sdy.selectAll();
 }
 /**
- * Returns {minX, maxX, minY, maxY} over the first N points; N must be at least 1 and within both
+ * Returns {minX, maxX, minY, maxY} over the first n points; n must be at least 1 and within both
  * arrays.
  */
-double[] getExtremes(double[] x,double[] y,int N){
+double[] getExtremes(double[] x,double[] y,int n){
 	double minX = x[0];
 	double maxX = x[0];
 	double minY = y[0];
 	double maxY = y[0];
-	for(int j=1;j<N;j++) {
+	for(int j=1;j<n;j++) {
 		minX = Math.min(minX,x[j]);
 		minY = Math.min(minY,y[j]);
 		maxX = Math.max(maxX,x[j]);
