@@ -255,7 +255,7 @@ class SymAction implements java.awt.event.ActionListener {
 void button1_ActionPerformed(java.awt.event.ActionEvent event) {
 	double[] xWithError;
 	double errorSdX,errorSdY;
-	try{errorSdX = Double.valueOf(textField_sdx.getText().trim()).doubleValue();
+	try{errorSdX = Double.parseDouble(textField_sdx.getText().trim());
 		// A negative sd is replaced by 0 (no error) after a warning, and the update still runs.
 		if(errorSdX<0){
 			errorSdX = 0;
@@ -264,7 +264,7 @@ void button1_ActionPerformed(java.awt.event.ActionEvent event) {
 		// Error for x is generated before the y field is parsed, so bad y text leaves both plots
 		// unchanged.
 		xWithError = genR(x,errorSdX);
-		errorSdY = Double.valueOf(textField_sdy.getText().trim()).doubleValue();
+		errorSdY = Double.parseDouble(textField_sdy.getText().trim());
 		if (errorSdY<0){
 			errorSdY = 0;
 			(new message("Standard deviations must be numeric values greater than or equal to 0")).show();
