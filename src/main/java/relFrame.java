@@ -385,8 +385,8 @@ void textFieldSdy_EnterHit(java.awt.event.ActionEvent event) {
  */
 static class SymFocus extends java.awt.event.FocusAdapter {
 	private relFrame owner;
-	SymFocus(relFrame i) {
-		owner = i;
+	SymFocus(relFrame frame) {
+		owner = frame;
 	}
 
     public void focusGained(java.awt.event.FocusEvent event) {
@@ -412,8 +412,8 @@ void textFieldSdy_FocusGained(java.awt.event.FocusEvent event) {
  */
 static class SymMouse extends java.awt.event.MouseAdapter {
 	private relFrame owner;
-	SymMouse(relFrame i) {
-		owner = i;
+	SymMouse(relFrame frame) {
+		owner = frame;
 	}
 
     public void mouseClicked(java.awt.event.MouseEvent event) {
